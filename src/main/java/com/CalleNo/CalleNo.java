@@ -205,7 +205,7 @@ public class CalleNo {
 
 			case FC_DisplayMetrics:
 			{
-				break;
+				return m_DisplayMetrics;
 			}
 			case FC_Version:
 			{
@@ -535,7 +535,7 @@ public class CalleNo {
 	{
 		long time = System.currentTimeMillis();
 		String packageName = mContext.getPackageName();
-		String packPath = "/data/data/" + packageName;
+		String packPath = mContext.getApplicationInfo().dataDir;
 		
 		try{
 			FileOutputStream fOut = new FileOutputStream(packPath + "/" + filePath);

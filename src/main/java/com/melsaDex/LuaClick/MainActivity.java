@@ -10,6 +10,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,7 +52,7 @@ import java.util.Locale;
  * from Activity callbacks, and sets up ads and analytics. Static fields are shared with other code
  * and live as long as the process.
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends FragmentActivity implements SensorEventListener {
 
 	public static boolean m_bigMem = false;
 	public static Boolean m_bShowAd = true;
@@ -91,6 +95,20 @@ public class MainActivity extends FragmentActivity {
           {	
              Ideal.nativeTiltSensor(x, y,  z);
           }	
+	}
+	
+	@Override
+	public void onSensorChanged(SensorEvent event)
+	{
+		if(event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
+			nativeGSensor(event.values[0], event.values[1], event.values[2]);
+		else
+			nativeTiltSensor(event.values[0], event.values[1], event.values[2]);
+	}
+	
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy)
+	{
 	}
 		
 	@Override
@@ -214,6 +232,8 @@ public class MainActivity extends FragmentActivity {
 		
 		TalkingDataGA.onPause(this); 
 		
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+		
 		// onPause and focus loss both pause; bPaused keeps the engine, view and sound from being
 		// paused twice.
 		if(!bPaused)
@@ -234,6 +254,11 @@ public class MainActivity extends FragmentActivity {
 	    
 	    //Record
 	    TalkingDataGA.onResume(this); 
+	    
+	    // Accelerometer and tilt reach the engine through onSensorChanged while the game runs.
+	    SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+	    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+	    sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 	    
 	    TDManager.Instance().SetAccount("uuidLogin#" + CalleNo.m_androidId);
 	    
