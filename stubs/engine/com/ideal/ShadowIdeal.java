@@ -6,7 +6,6 @@ import com.sound.CSoundManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +23,7 @@ public class ShadowIdeal {
 		m_Log.add(name + Arrays.toString(args));
 	}
 
-	@Resetter
+	// Tests call this first: Robolectric resets no static state of the project's.
 	public static void reset()
 	{
 		m_Log.clear();
