@@ -390,6 +390,8 @@ public class CalleNo {
 			                connection.connect(); 
 			                InputStream is = connection.getInputStream(); 
 			                BufferedReader reader = new BufferedReader(new InputStreamReader(is));                
+			                reader.close();
+			                connection.disconnect();
 			                    
 				        } catch (Exception e){   
 				        }

@@ -312,9 +312,9 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 			    	mGLView.onPause();
 		     		IdealGLSurfaceView.soundManager.pauseAll();
 			     	bPaused = true;
-				    
-				    releaseWakeLock();
 			    }
+			    
+			    releaseWakeLock();
 			}
 	    }
 	}  	

@@ -33,6 +33,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Collections;
@@ -130,6 +131,10 @@ public class MainActivityTest {
 		assertEquals(2, Count("onResume[]"));
 		activity.onWindowFocusChanged(false);
 		assertEquals(2, Count("onPause[]"));
+		activity.onWindowFocusChanged(true);
+		game.resume().pause();
+		activity.onWindowFocusChanged(false);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
 		activity.getGlView().onSurfaceCreated(null, null);
 		game.stop().restart().start().stop();
