@@ -164,8 +164,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
         	}
         	
         	Intent intent=new Intent();
-        	// -1 is Activity.RESULT_OK.
-        	setResult(-1,intent);
+        	setResult(RESULT_OK,intent);
         	
         	if(!CheckNetwork())
         	{
@@ -275,7 +274,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 		        bPaused = false;
 		    
 	        	//设置横屏 
-		    	if(Integer.valueOf(Build.VERSION.SDK)<9)
+		    	if(Integer.valueOf(Build.VERSION.SDK)<Build.VERSION_CODES.GINGERBREAD)
 		          {
 		    		if(getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 		    		{
