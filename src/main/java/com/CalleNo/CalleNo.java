@@ -25,7 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -282,8 +281,7 @@ public class CalleNo {
 			case FC_OS_Version:
 			{ 
 				// The SDK string is the API level, so the result reads like "android 19".
-				String m_os_version = "android " + Build.VERSION.SDK;
-				return m_os_version; 
+				return "android " + Build.VERSION.SDK; 
 			}	
 			case FC_GET_uuid:
 			{
@@ -293,10 +291,8 @@ public class CalleNo {
 			}
 			case FC_Get_Region:
 			{
-				Locale curlocale; 
-				curlocale = mContext.getResources().getConfiguration().locale;
 				// getCountry returns an empty string when the locale has no country.
-				return curlocale.getCountry(); 
+				return mContext.getResources().getConfiguration().locale.getCountry(); 
 			}
 			case FC_Get_Timezone:
 			{
@@ -536,7 +532,6 @@ public class CalleNo {
 	public static void SaveNowTime(String filePath)
 	{
 		long time = System.currentTimeMillis();
-		String packageName = mContext.getPackageName();
 		String packPath = mContext.getApplicationInfo().dataDir;
 		
 		try{
@@ -558,8 +553,7 @@ public class CalleNo {
 	 */
 	public static String getDisplayMetrics(Context cx){
 		String str = "";
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = cx.getApplicationContext().getResources().getDisplayMetrics();
+		DisplayMetrics dm = cx.getApplicationContext().getResources().getDisplayMetrics();
 		str += String.valueOf(dm.widthPixels)+",";
 		str += String.valueOf(dm.heightPixels)+",";
 		str += String.valueOf(dm.xdpi)+",";

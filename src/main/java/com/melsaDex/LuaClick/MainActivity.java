@@ -435,10 +435,9 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 			  am.getMemoryInfo(mi); 
 			  if(mi != null)
 			  {
-			     String str = "/proc/meminfo"; 
 			     String str2=""; 
 			     // Only the first line is read, expected in the form "MemTotal:  2048000 kB".
-			     br = new BufferedReader(new FileReader(str), 8); 
+			     br = new BufferedReader(new FileReader("/proc/meminfo"), 8); 
 			 
 			    while ((str2=br.readLine()) != null) 
 			    { 
@@ -448,8 +447,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 			          // Takes the text between ':' and 'k'; 2048000 kB / 1024 = 2000 MB, which is
 			          // at least 800, so the device counts as big-memory.
 			          str2 = str2.substring(begin + 1, end).trim(); 
-			          String memory = str2; 
-			          long size = Integer.parseInt(memory)/1024;
+			          long size = Integer.parseInt(str2)/1024;
 			          
 			          if(size >= 800)
 			          {
@@ -485,7 +483,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 
 	      	  setContentView(R.layout.main); 
 
-	      	  RelativeLayout mRootLayout = (RelativeLayout)findViewById(R.id.MainLayout);
+	      	  RelativeLayout mRootLayout = findViewById(R.id.MainLayout);
 	      	  
 	      	  mGLView = new IdealGLSurfaceView(this);      	  
       	      mRootLayout.addView(mGLView);
