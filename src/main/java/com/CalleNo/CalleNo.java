@@ -217,7 +217,7 @@ public class CalleNo {
 			case FC_Email:
 			{              
 				// Copied into finals so the anonymous Runnable can capture them.
-				final String mailContext = valueStr;
+				final String mailContent = valueStr;
                 final String mailSubject = MainActivity.channelID;
                 mContext.runOnUiThread(new Runnable() {
 				@Override
@@ -225,11 +225,11 @@ public class CalleNo {
 		                    // With three or more ';' fields, the first is the receiver and the
 		                    // third the body, and the second is ignored. With fewer, the whole
 		                    // string becomes the body and the receiver stays empty.
-		                    String[] valueArray = mailContext.split(";");
+		                    String[] valueArray = mailContent.split(";");
 		                    String receiverStr = "";
 		                    String mybody = "";                    
 		                    if(valueArray.length < 3) {
-		                    	mybody = mailContext;
+		                    	mybody = mailContent;
 		                    }
 		                    else {
 		                    	receiverStr = valueArray[0];
@@ -370,7 +370,7 @@ public class CalleNo {
 			
 			case FC_ForgetPwd:
 			{
-				final String urlStr1 = valueStr;
+				final String urlStr = valueStr;
 				
 				// The connection runs on its own thread because Android rejects network calls on
 				// the main thread. Any exception is dropped inside the thread.
@@ -380,7 +380,7 @@ public class CalleNo {
 					public void run() {
 						
 						try {
-			                URL url = new URL(urlStr1); 
+			                URL url = new URL(urlStr); 
 			                HttpURLConnection connection = (HttpURLConnection)url.openConnection(); 
 
 			                connection.connect(); 

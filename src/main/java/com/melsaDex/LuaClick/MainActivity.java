@@ -380,7 +380,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
   
 	   private PowerManager.WakeLock wakeLock = null;
 		      
-   	   private boolean m_IsSlience = false;
+   	   private boolean m_IsSilence = false;
    	   
    	   private int m_disOrien = 0;
    	   
@@ -435,19 +435,19 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 			  am.getMemoryInfo(mi); 
 			  if(mi != null)
 			  {
-			     String str2=""; 
+			     String line=""; 
 			     // Only the first line is read, expected in the form "MemTotal:  2048000 kB".
 			     br = new BufferedReader(new FileReader("/proc/meminfo"), 8); 
 			 
-			    while ((str2=br.readLine()) != null) 
+			    while ((line=br.readLine()) != null) 
 			    { 
-	                  int begin = str2.indexOf(':'); 
-			          int end = str2.indexOf('k'); 
+	                  int begin = line.indexOf(':'); 
+			          int end = line.indexOf('k'); 
 				     
 			          // Takes the text between ':' and 'k'; 2048000 kB / 1024 = 2000 MB, which is
 			          // at least 800, so the device counts as big-memory.
-			          str2 = str2.substring(begin + 1, end).trim(); 
-			          long size = Integer.parseInt(str2)/1024;
+			          line = line.substring(begin + 1, end).trim(); 
+			          long size = Integer.parseInt(line)/1024;
 			          
 			          if(size >= 800)
 			          {
@@ -483,20 +483,20 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 
 	      	  setContentView(R.layout.main); 
 
-	      	  RelativeLayout mRootLayout = findViewById(R.id.MainLayout);
+	      	  RelativeLayout rootLayout = findViewById(R.id.MainLayout);
 	      	  
 	      	  mGLView = new IdealGLSurfaceView(this);      	  
-      	      mRootLayout.addView(mGLView);
+      	      rootLayout.addView(mGLView);
 	      	  
       	      //alert dialog
-      	    String tilte = getResources().getString(R.string.title); 
+      	    String title = getResources().getString(R.string.title); 
       	    String message = getResources().getString(R.string.message); 
       	    String ok = getResources().getString(R.string.ok); 
       	    String cancel = getResources().getString(R.string.cancel); 
           	    
        	    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);  
        	    builder.setMessage(message)    
-       	    .setTitle(tilte)   
+       	    .setTitle(title)   
        	    .setPositiveButton(ok,   
        	         new DialogInterface.OnClickListener() {  
        	          public void onClick(DialogInterface dialog, int id) {  
@@ -514,7 +514,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
        	    // The GL view keeps the builder and shows the dialog itself later.
        	    mGLView.mAlertbuilder = builder;
        	    
-      	    m_EditTextViewFactory = new EditTextViewFactory(this,mRootLayout);
+      	    m_EditTextViewFactory = new EditTextViewFactory(this,rootLayout);
       	      	         	    	         	    	
       	    // Created before SetSoundManager and LoadSoundFromRaw below, both of which use it.
       	    IdealGLSurfaceView.soundManager = new CSoundManager();
@@ -658,21 +658,21 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
       
 	private void ProcessSilenceMode()
    {
-		boolean IsSlience = false;
+		boolean IsSilence = false;
 		
-    	AudioManager audiamgr = (AudioManager) getSystemService(MainActivity.AUDIO_SERVICE);
+    	AudioManager audioManager = (AudioManager) getSystemService(MainActivity.AUDIO_SERVICE);
     	// Vibrate and silent both count as silent.
-    	if (audiamgr.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) 
+    	if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) 
     	{
-    		IsSlience = true;
+    		IsSilence = true;
     	}
     	
-    	// Volume is set only when the mode changes; m_IsSlience starts false, so a normal ringer
+    	// Volume is set only when the mode changes; m_IsSilence starts false, so a normal ringer
     	// at startup leaves the scale as it was.
-    	if(m_IsSlience != IsSlience)
+    	if(m_IsSilence != IsSilence)
         {
-    		m_IsSlience = IsSlience;
-    		if(m_IsSlience == true)
+    		m_IsSilence = IsSilence;
+    		if(m_IsSilence == true)
         	{
         		IdealGLSurfaceView.soundManager.setTotalVolueScale(0);
         	}
